@@ -1,0 +1,13 @@
+package org.bratedex.core.common.xml;
+
+public class HXXmlUtils {
+
+	/**
+	 * Returns xmlcontent unchanged.
+	 */
+	public String bwtrans(String xmlcontent) {
+		StringBuffer sb = new StringBuffer();
+		return xmlcontent;
+	}
+
+}
