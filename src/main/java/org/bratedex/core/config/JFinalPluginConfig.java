@@ -25,11 +25,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
 
 /**
  * Builds the Druid pools and ActiveRecord plugins for the spring.datasource settings plus every
  * source registered through addArp, then starts them all.
  */
+@Configuration
 public class JFinalPluginConfig {
 
 	private static final Logger log = LoggerFactory
