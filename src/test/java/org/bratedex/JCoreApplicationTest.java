@@ -93,4 +93,15 @@ class JCoreApplicationTest {
 		// JFinal's JsonKit date pattern, not Jackson's ISO form
 		assertTrue(body.getString("timestamp").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"), body.getString("timestamp"));
 	}
+
+	@Test
+	void apiDocsCarryTheConfiguredInfo() {
+		JSONObject docs = JSON.parseObject(rest.getForObject("/v2/api-docs", String.class));
+		assertEquals("2.0", docs.getString("swagger"));
+		JSONObject info = docs.getJSONObject("info");
+		assertEquals("JCore API", info.getString("title"));
+		assertEquals("1.0", info.getString("version"));
+		assertEquals("JCore", info.getJSONObject("contact").getString("name"));
+		assertEquals("author@mail.example", info.getJSONObject("contact").getString("email"));
+	}
 }

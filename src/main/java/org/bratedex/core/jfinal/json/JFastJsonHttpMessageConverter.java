@@ -10,6 +10,8 @@ import java.nio.charset.Charset;
 import org.springframework.http.HttpOutputMessage;
 import org.springframework.http.converter.HttpMessageNotWritableException;
 
+import springfox.documentation.spring.web.json.Json;
+
 /**
  * Reading stays with fastjson, while responses are written by JFinal's JsonKit.
  */
@@ -21,7 +23,9 @@ public class JFastJsonHttpMessageConverter extends FastJsonHttpMessageConverter 
 	protected void writeInternal(Object object, HttpOutputMessage outputMessage) throws IOException, HttpMessageNotWritableException {
 		 OutputStream out = outputMessage.getBody();
 		 // The FastJsonConfig serializer features do not apply here; the output is always UTF-8.
-		 out.write(JsonKit.toJson(object).getBytes(UTF8));
+		 // A springfox Json (the API docs) is already JSON text.
+		 String json = object instanceof Json ? ((Json) object).value() : JsonKit.toJson(object);
+		 out.write(json.getBytes(UTF8));
     }
 
 }
