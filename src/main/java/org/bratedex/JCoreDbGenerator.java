@@ -55,6 +55,6 @@ public class JCoreDbGenerator
 	
 	public static void main(String[] args) {
 		
-
+		run(args[0]);
 	}
 }
