@@ -63,9 +63,8 @@ public class ApiRet implements Serializable {
 	 * 普通失败响应
 	 */
 	public static ApiRet COMMON_ERROR(String appid, String sid) {
-		// Goes through the msg overload: code 400, msg and data null, and the literal fills the
-		// serviceid slot.
-		return COMMON_ERROR(appid, sid, "请求错误", (String) null);
+		// Goes through the msg overload: code 400, the literal as msg, serviceid and data null.
+		return COMMON_ERROR(appid, sid, (String) null, "请求错误");
 	}
 
 	/**
@@ -104,9 +103,8 @@ public class ApiRet implements Serializable {
 	 * 会话验证失败响应
 	 */
 	public static ApiRet AUTH_FAILED(String appid, String sid) {
-		// Same shape as COMMON_ERROR: code 401, msg and data null, and the literal lands in
-		// serviceid.
-		return AUTH_FAILED(appid, sid, "会话验证失败", (String) null);
+		// Same shape as COMMON_ERROR: code 401, the literal as msg, serviceid and data null.
+		return AUTH_FAILED(appid, sid, (String) null, "会话验证失败");
 	}
 
 	/**
@@ -142,8 +140,8 @@ public class ApiRet implements Serializable {
 	 * 请求成功响应
 	 */
 	public static ApiRet COMMON_SUCCESS(String appid, String sid) {
-		// Same shape: code 200, msg and data null, and the literal lands in serviceid.
-		return COMMON_SUCCESS(appid, sid, "请求成功", (String) null);
+		// Same shape: code 200, the literal as msg, serviceid and data null.
+		return COMMON_SUCCESS(appid, sid, (String) null, "请求成功");
 	}
 
 	/**
