@@ -9,6 +9,8 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.Statement;
 
+import javax.sql.DataSource;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -17,7 +19,8 @@ class JCoreDbGeneratorTest {
 	@Test
 	void baseModelGettersHaveTheDriversTypes(@TempDir Path root) throws Exception {
 		String webRoot = PathKit.getWebRootPath();
-		try (Connection c = JCoreDbGenerator.getDataSource().getConnection(); Statement st = c.createStatement()) {
+		DataSource ds = JCoreDbGenerator.getDataSource();
+		try (Connection c = ds.getConnection(); Statement st = c.createStatement()) {
 			st.execute("drop table if exists gen_probe");
 			st.execute("create table gen_probe (id bigint primary key, qty int, price decimal(10,2), "
 					+ "active tinyint(1), name varchar(32), created datetime)");
@@ -32,7 +35,7 @@ class JCoreDbGeneratorTest {
 			assertTrue(Files.exists(root.resolve("src/main/java/gen/probe/_MappingKit.java")));
 		} finally {
 			PathKit.setWebRootPath(webRoot);
-			try (Connection c = JCoreDbGenerator.getDataSource().getConnection(); Statement st = c.createStatement()) {
+			try (Connection c = ds.getConnection(); Statement st = c.createStatement()) {
 				st.execute("drop table if exists gen_probe");
 			}
 		}
