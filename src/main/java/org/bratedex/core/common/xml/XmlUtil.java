@@ -123,10 +123,10 @@ public class XmlUtil {
 		// Parses the document twice, once for input and once for head.
 		setInputNode();
 		setHeadNode();
-		// Unless input, head and nodeName are all non-null, the node field from an earlier call is
-		// returned unchanged.
-		if (inputNode != null&&headNode!=null&&nodeName!=null) {
-			node = headNode.element(nodeName);
+		// Unless input and nodeName are both non-null, the node field from an earlier call is
+		// returned unchanged. A missing head does not matter.
+		if (inputNode != null&&nodeName!=null) {
+			node = headNode!=null ? headNode.element(nodeName) : null;
 			node = inputNode.element(nodeName);
 		}
 		return node;
@@ -134,11 +134,12 @@ public class XmlUtil {
 	
 	//获取指定节点的文本值
 	public String returnNodeValue(String nodeName) {
-		// When no node is found, the value from an earlier call is returned, or null if there was
-		// none.
+		// When no node is found, null is returned.
 		node =  returnNode(nodeName);
 		if(node!=null) {
 			nodeValue = node.getTextTrim();
+		}else {
+			nodeValue = null;
 		}
 		
 		return nodeValue;

@@ -37,7 +37,9 @@ class XmlTest {
 
 	@Test
 	void xmlUtilReadsInputFyxmAndAll() {
-		assertEquals("12.5", new XmlUtil(MESSAGE).returnNodeValue("je"));
+		XmlUtil values = new XmlUtil(MESSAGE);
+		assertEquals("12.5", values.returnNodeValue("je"));
+		assertNull(values.returnNodeValue("missing"));
 		List<Map<String, String>> fyxm = new XmlUtil(MESSAGE).returnFyxmList();
 		assertEquals("pen", fyxm.get(0).get("xmmc"));
 		assertEquals("ink", fyxm.get(1).get("xmmc"));
