@@ -86,19 +86,16 @@ public String createXmlFile(String path,String xmlName,Map dataMap) {
 		StringBuffer str=new StringBuffer();
    	      File file=new File(fileneme);
    	     
-		try {
-	          
+		try (
 			FileInputStream is=new FileInputStream(file);
    	        InputStreamReader isr=new InputStreamReader(is);
-   	       BufferedReader in = new BufferedReader(isr);
+   	       BufferedReader in = new BufferedReader(isr)) {
    	          String line = null;
    	          while((line = in .readLine()) != null) {
    	        	  
    	             str.append(line);
    	          }
    	 
-			in.close();
-			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
