@@ -23,7 +23,7 @@ public class CSVUtil {
 
 		CsvWriter csv = new CsvWriter(filepath);
 		csv.write(new String[][] { headers});
-		for (int n = 0; n < expordata.size(); n++) {
+		for (int n = 0; expordata != null && n < expordata.size(); n++) {
 			Map data= expordata.get(n);
 			List<String> vls = new ArrayList<String>();
 			for (String key : keys) {
