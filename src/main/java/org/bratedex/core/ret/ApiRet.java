@@ -64,7 +64,7 @@ public class ApiRet implements Serializable {
 	 */
 	public static ApiRet COMMON_ERROR(String appid, String sid) {
 		// Goes through the msg overload: code 400, the literal as msg, serviceid and data null.
-		return COMMON_ERROR(appid, sid, (String) null, "请求错误");
+		return COMMON_ERROR(appid, sid, null, "请求错误");
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class ApiRet implements Serializable {
 	 */
 	public static ApiRet AUTH_FAILED(String appid, String sid) {
 		// Same shape as COMMON_ERROR: code 401, the literal as msg, serviceid and data null.
-		return AUTH_FAILED(appid, sid, (String) null, "会话验证失败");
+		return AUTH_FAILED(appid, sid, null, "会话验证失败");
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class ApiRet implements Serializable {
 	 */
 	public static ApiRet COMMON_SUCCESS(String appid, String sid) {
 		// Same shape: code 200, the literal as msg, serviceid and data null.
-		return COMMON_SUCCESS(appid, sid, (String) null, "请求成功");
+		return COMMON_SUCCESS(appid, sid, null, "请求成功");
 	}
 
 	/**

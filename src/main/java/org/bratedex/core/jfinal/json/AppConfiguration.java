@@ -34,8 +34,7 @@ public class AppConfiguration {
 		// 添加支持的媒体类型
 		converter.setSupportedMediaTypes(mediaTypes);
 		converter.setFastJsonConfig(config);
-		JFastJsonHttpMessageConverter jFastJsonHttpMessageConverter1 = converter;
-		return new HttpMessageConverters(jFastJsonHttpMessageConverter1);
+		return new HttpMessageConverters(converter);
 	}
 
 	private static ParserConfig parserConfig = null;
