@@ -6,7 +6,6 @@ public class HXXmlUtils {
 	 * Returns xmlcontent unchanged.
 	 */
 	public String bwtrans(String xmlcontent) {
-		StringBuffer sb = new StringBuffer();
 		return xmlcontent;
 	}
 

@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.dom4j.DocumentException;
@@ -106,9 +105,7 @@ public String createXmlFile(String path,String xmlName,Map dataMap) {
 		
 		String result="{\"wqsbWfhbmbhDTOList\":[],\"wqsbljslbDTOList\":[{\"xh\":1,\"sbwqsjDTOList\":[{\"ljqtkchj\":0,\"ljjmse\":0,\"sfzjlxDm\":\"201\",\"ljfy\":0,\"gjhdqmc\":\"中华人民共和国\",\"ljjxjyzc\":0,\"ljznjyzc\":0,\"ybtse\":0,\"ljsre\":0,\"ljzykcdjze\":0,\"xm\":\"张三\",\"gjhdqDm\":\"156\",\"ljmssr\":0,\"sdxmDm\":\"0101\",\"ljzxkchj\":0,\"ljzxfjkchj\":0,\"zrrdah\":\"100000000000000000\",\"ljzfzjzc\":0,\"ljyyjse\":0,\"sfzjhm\":\"110101199001010000\",\"ljzfdklxzc\":0,\"sfzjlxmc\":\"居民身份证\",\"ljsylrzc\":0}],\"yspzzyxx\":\"7e735412087567ffde04006ac4d63180\",\"bmbh\":\"\"}]}";
 		JSONObject retobj=JSON.parseObject(result);
-		retobj.getJSONArray("wqsbljslbDTOList").getJSONObject(0);
 	    JFinalTemplateUtils xml =new JFinalTemplateUtils();
-		Map<String,Object> m=new HashMap<String,Object> ();
 		// fastjson's JSONObject implements Map, so it can be passed straight in as the template
 		// data.
 		String ret =  xml.createXmlFile("E:\\workspace\\java\\its_api\\src\\main\\resources\\xml\\CX\\", "HQWQSBSJ2.json", retobj);

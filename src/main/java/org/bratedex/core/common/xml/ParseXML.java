@@ -141,7 +141,6 @@ public class ParseXML {
 	 * @return
 	 */
 	public Element getFYXM() {
-		Map<String, Object> elements = new HashMap<>();
 		Element input = root.element("body").element("input");
 		return input.element("fyxm");
 	}

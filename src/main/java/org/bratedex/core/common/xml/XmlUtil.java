@@ -126,7 +126,6 @@ public class XmlUtil {
 		// Unless input and nodeName are both non-null, the node field from an earlier call is
 		// returned unchanged. A missing head does not matter.
 		if (inputNode != null&&nodeName!=null) {
-			node = headNode!=null ? headNode.element(nodeName) : null;
 			node = inputNode.element(nodeName);
 		}
 		return node;
