@@ -64,14 +64,14 @@ public class JFinalPluginConfig {
 	/**
 	 * 多数据源单独添加
 	 */
-	public static void addArp(String url, String username, String password, String configName, AutoMapping maaping) {
+	public static void addArp(String url, String username, String password, String configName, AutoMapping mapping) {
 		// These keys must match the ones read back in dealArp.
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("url", url);
 		params.put("username", username);
 		params.put("password", password);
 		params.put("configname", configName);
-		params.put("maaping", maaping);
+		params.put("mapping", mapping);
 		dbSourceConfig.add(params);
 	}
 
@@ -116,7 +116,7 @@ public class JFinalPluginConfig {
 				String muticonfigName = source.get("configname").toString();
 				String mutiusername = source.get("username").toString();
 				String mutipassword = source.get("password").toString();
-				AutoMapping mutimapping = (AutoMapping) source.get("maaping");
+				AutoMapping mutimapping = (AutoMapping) source.get("mapping");
 				DruidPlugin mutidruidPlugin = new DruidPlugin(mutiurl,
 						mutiusername, mutipassword);
 				WallFilter mutiwallFilter = new WallFilter();

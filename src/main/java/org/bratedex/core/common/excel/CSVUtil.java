@@ -19,12 +19,12 @@ public class CSVUtil {
 	 * Writes one header row, then one row per map with its values in keys order. A missing or null
 	 * value becomes an empty cell. Returns filepath.
 	 */
-	public static String export(String filepath,List<Map> expordata,String[] headers,String[] keys){
+	public static String export(String filepath,List<Map> exportdata,String[] headers,String[] keys){
 
 		CsvWriter csv = new CsvWriter(filepath);
 		csv.write(new String[][] { headers});
-		for (int n = 0; expordata != null && n < expordata.size(); n++) {
-			Map data= expordata.get(n);
+		for (int n = 0; exportdata != null && n < exportdata.size(); n++) {
+			Map data= exportdata.get(n);
 			List<String> vls = new ArrayList<String>();
 			for (String key : keys) {
 				String value;

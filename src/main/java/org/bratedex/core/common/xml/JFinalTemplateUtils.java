@@ -18,7 +18,7 @@ import java.util.Map;
 import org.dom4j.DocumentException;
 
 public class JFinalTemplateUtils {
-	private static JFinalTemplateUtils uitls=null;
+	private static JFinalTemplateUtils utils=null;
     private static Engine engine ;
   /**
    * Every instance configures the same static Engine. Templates load from the file system, and
@@ -45,10 +45,10 @@ public class JFinalTemplateUtils {
    */
 public static JFinalTemplateUtils instance() {
 	  // Creates the instance on the first call and returns the same one afterwards.
-	  if(uitls==null) {
-		  uitls=new JFinalTemplateUtils();
+	  if(utils==null) {
+		  utils=new JFinalTemplateUtils();
 	  }
-	  return uitls;
+	  return utils;
   }
 /**
  * 
@@ -80,10 +80,10 @@ public String createXmlFile(String path,String xmlName,Map dataMap) {
   	 * Lines are appended without their line breaks. On IOException the stack trace is printed and
   	 * the text read so far is returned.
   	 */
-  	public static String readxml(String fileneme) {
+  	public static String readxml(String filename) {
 		
 		StringBuffer str=new StringBuffer();
-   	      File file=new File(fileneme);
+   	      File file=new File(filename);
    	     
 		try (
 			FileInputStream is=new FileInputStream(file);
